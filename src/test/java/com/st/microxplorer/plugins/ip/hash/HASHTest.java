@@ -1,7 +1,6 @@
 package com.st.microxplorer.plugins.ip.hash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.st.microxplorer.mcu.IP;
