@@ -77,8 +77,8 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 		RefParameter refpKey = ip.getRefParameter("pKey");
 
 		// Restores the array size and default from the stored input; for HEXA, two characters make
-		// one byte.
-		if (pKeyInputValue != null) {
+		// one byte. An empty HMAC input keeps the one-byte key that computePKey set.
+		if (pKeyInputValue != null && !(secureHashAlgorithmValue.contains("HMAC") && pKeyInputValue.isEmpty())) {
 			if (pKeyInputTypeValue.equals(cHexa)) {
 				refpKey.setArraySize(pKeyInputValue.length() / 2);
 			} else {

@@ -70,6 +70,9 @@ public class HASHTest {
 		enable("SHA1", "HEXA", "0A1B");
 		assertEquals(2, ip.getRefParameter("pKey").getArraySize());
 		assertEquals("0A 1B", ip.getRefParameter("pKey").getDefaultValue());
+		plugin.onDisable();
+		enable("HMAC_SHA1", "HEXA", "");
+		assertKey("00", "1", 1);
 	}
 
 	@Test
