@@ -108,7 +108,7 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 				} else {
 					// Non-HMAC modes clear KeySize and reset pKey to the "__NULL" marker with an
 					// empty array. NoFire avoids raising further parameter events.
-					ip.setParameterValueNoFire("KeySize", null);
+					ip.setParameterValueNoFire(cKeySize, null);
 
 					int pKeyInputValueLength = 0;
 					String defaultValue = "__NULL";
@@ -143,7 +143,7 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 				pKeyInputValueLength = pKeyInputValueLength / 2;
 			}
 
-			ip.setParameterValueNoFire(cKeySize, String.valueOf(new Integer(pKeyInputValueLength)));
+			ip.setParameterValueNoFire(cKeySize, String.valueOf(pKeyInputValueLength));
 
 			// split the hexadecimal string into groups of two characters
 			String[] array = pKeyInputValue.split("(?<=\\G..)");
