@@ -185,7 +185,7 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 	public void setConfigurationState() {
 
 		mclParamManager.setConfigurationState();
-		String test = mclParamManager.getConfigurationState();
+		String state = mclParamManager.getConfigurationState();
 
 		Parameter pKeyParam = mclParamManager
 				.getParam(mclParamManager.getIp().getParameter("pKey"));
@@ -194,9 +194,9 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 		// An HMAC configuration with an invalid pKey is forced to Error, whatever state the
 		// manager reported.
 		if (secureHashAlgorithmValue.contains("HMAC") && !pKeyParam.hasValidValue()) {
-			test = "Error";
+			state = "Error";
 		}
-		mState = test;
+		mState = state;
 	}
 
 	@Override
