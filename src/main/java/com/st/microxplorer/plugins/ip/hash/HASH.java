@@ -110,13 +110,12 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 					// empty array. NoFire avoids raising further parameter events.
 					ip.setParameterValueNoFire(cKeySize, null);
 
-					int pKeyInputValueLength = 0;
 					String defaultValue = "__NULL";
 
 					ip.setParameterValueNoFire("pKey", defaultValue);
 
 					RefParameter refpKey = ip.getRefParameter("pKey");
-					refpKey.setArraySize(pKeyInputValueLength);
+					refpKey.setArraySize(0);
 					refpKey.setDefaultValue(defaultValue);
 				}
 			}
@@ -206,10 +205,7 @@ public class HASH extends IPUIPlugin implements PropertyChangeListener {
 
 	public static void main(String[] args) {
 
-		Class ipPluginClass = HASH.class;
-		String ipMatch = "HASH.*";
-
-		IpPluginManagement.registerViewForDebug(ipPluginClass, ipMatch);
+		IpPluginManagement.registerViewForDebug(HASH.class, "HASH.*");
 		STM32CubeMX.main(args);
 	}
 }

@@ -61,8 +61,7 @@ public class HASHParametersView extends IpParametersView {
 				if (!bFirst && (clParam != clSourceParameter)) {
 					ParameterProperty clParameterProperty = getProperty(clParam);
 					if (clParameterProperty != null) {
-						String name = clParameterProperty.getName();
-						mclParamPropertyNameList.add(name);
+						mclParamPropertyNameList.add(clParameterProperty.getName());
 					}
 				}
 			}
